@@ -1,0 +1,40 @@
+package aggregator;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class Crawler extends Thread {
+	String feedurl="";
+	 String name="";
+	public Crawler(String nm, String rssLink) {		
+		name=nm;
+		feedurl=rssLink;
+		start();
+	}
+
+	public void run()
+	 {
+		try
+		{
+			 System.out.println("Crawling Started ....");
+			 URL url = new URL("http","172.16.16.100",3128,feedurl);
+		     URLConnection connection = url.openConnection();
+		     InputStream in = connection.getInputStream();
+		    OutputStream out = null;
+		    String temp=name.replaceAll(" ","");
+		    out = new FileOutputStream("C:\\NewsData\\"+temp+".xml");
+		     // Copy resource to file:
+		     int b;
+		     while ((b=in.read()) != -1) 
+		    {         out.write((char)b);      }
+		      System.out.println("Crawling Done: "+name);
+		}
+	      catch(Exception ex)
+	      {
+	    	  ex.printStackTrace();
+	      }
+	 }
+}

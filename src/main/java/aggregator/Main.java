@@ -1,0 +1,8 @@
+package aggregator;
+
+public class Main {
+
+	public static void main(String[] args) {
+		
+	}
+}

@@ -1,0 +1,92 @@
+package aggregator;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public class XMLReader {
+	
+	public void Readerxml(String name)
+{
+	try
+	{ 
+		
+		String tpnm=name.replaceAll(" ","");
+		BufferedWriter mailWriter = new BufferedWriter(new FileWriter("C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ\\"+tpnm+".jsp"));						
+	File fXmlFile = new File("C:\\NewsData\\"+tpnm+".xml");
+	DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+	// the feed comes from outside, so no external entities or DTDs are loaded
+	dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+	dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+	dbFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+	dbFactory.setExpandEntityReferences(false);
+	DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+	Document doc = dBuilder.parse(fXmlFile);
+	
+	doc.getDocumentElement().normalize();
+
+	System.out.println("Root element " + doc.getDocumentElement().getNodeName());
+	NodeList nList = doc.getElementsByTagName("item");
+
+	System.out.println("Information of all employees");
+	mailWriter.write("<%@include file=\"footer.jsp\" %>");
+	mailWriter.write("<table width=\"100%\"  border=\"1\">");
+
+	for (int temp = 0; temp < nList.getLength(); temp++) {
+		mailWriter.write(" <tr>");
+		mailWriter.write(" <td>");
+		try
+		{
+		Node nNode = nList.item(temp);
+
+		if (nNode.getNodeType() == Node.ELEMENT_NODE) {
+
+			Element eElement = (Element) nNode;
+
+			NodeList titles=(NodeList)((Element)eElement.getElementsByTagName("title").item(0)).getChildNodes();  
+			System.out.println("Title : " + titles.item(0).getNodeValue());
+			NodeList links=(NodeList)((Element)eElement.getElementsByTagName("link").item(0)).getChildNodes();  
+			System.out.println("Link : " + links.item(0).getNodeValue());
+			mailWriter.write("<a href="+links.item(0).getNodeValue()+" target=\"_blank\">");
+			mailWriter.write(titles.item(0).getNodeValue());
+			mailWriter.write("</a><br>");
+			mailWriter.newLine();
+			mailWriter.flush();
+			mailWriter.write("<br>");
+			mailWriter.newLine();
+			mailWriter.flush();
+			NodeList descriptions=(NodeList)((Element)eElement.getElementsByTagName("description").item(0)).getChildNodes();  
+			System.out.println("Description : " + descriptions.item(0).getNodeValue());
+			mailWriter.write(descriptions.item(0).getNodeValue());
+			mailWriter.write("<br>");
+			mailWriter.newLine();
+			mailWriter.flush();
+
+
+		}
+		}
+		catch(Exception ex)
+		{
+		}
+		mailWriter.write("</td>");
+
+		mailWriter.write("</tr>");
+	}
+	mailWriter.write("</table>");
+	mailWriter.newLine();
+	mailWriter.flush();
+    }
+   catch(Exception ex)
+   {
+	ex.printStackTrace();
+   }
+     }
+}
