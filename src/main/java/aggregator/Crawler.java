@@ -1,5 +1,6 @@
 package aggregator;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,12 +21,12 @@ public class Crawler extends Thread {
 		try
 		{
 			 System.out.println("Crawling Started ....");
-			 URL url = new URL("http","172.16.16.100",3128,feedurl);
+			 URL url = new URL("http",System.getProperty("proxy.host","172.16.16.100"),Integer.getInteger("proxy.port",3128),feedurl);
 		     URLConnection connection = url.openConnection();
 		     InputStream in = connection.getInputStream();
 		    OutputStream out = null;
 		    String temp=name.replaceAll(" ","");
-		    out = new FileOutputStream("C:\\NewsData\\"+temp+".xml");
+		    out = new FileOutputStream(new File(System.getProperty("newsdata.dir","C:\\NewsData"),temp+".xml"));
 		     // Copy resource to file:
 		     int b;
 		     while ((b=in.read()) != -1) 

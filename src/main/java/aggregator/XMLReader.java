@@ -20,8 +20,8 @@ public class XMLReader {
 	{ 
 		
 		String tpnm=name.replaceAll(" ","");
-		BufferedWriter mailWriter = new BufferedWriter(new FileWriter("C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ\\"+tpnm+".jsp"));						
-	File fXmlFile = new File("C:\\NewsData\\"+tpnm+".xml");
+		BufferedWriter mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),tpnm+".jsp")));						
+	File fXmlFile = new File(System.getProperty("newsdata.dir","C:\\NewsData"),tpnm+".xml");
 	DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	// the feed comes from outside, so no external entities or DTDs are loaded
 	dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);

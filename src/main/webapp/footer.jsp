@@ -1,0 +1,1 @@
+<a href="menu.jsp">Back to the menu</a>
