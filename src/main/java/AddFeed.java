@@ -36,11 +36,12 @@ public class AddFeed extends HttpServlet {
 		String uname=request.getParameter("fname");
 		String pass=request.getParameter("furl");
 		String email=request.getParameter("user");
+		Connection con=null;
 		try
 		{
 			
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
+			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			PreparedStatement st=con.prepareStatement("Insert into userfeeds values(?,?,?)");
 			st.setString(1,email);
 			st.setString(2,uname);
@@ -66,6 +67,10 @@ public class AddFeed extends HttpServlet {
 		{ 
 			ex.printStackTrace();
 			out.println("Data Insert Un-Sucessfull");
+		}
+		finally
+		{
+			try { if(con!=null) con.close(); } catch(Exception ex) {}
 		}
 	}
 

@@ -35,11 +35,12 @@ public class DeleteFeed extends HttpServlet {
 		PrintWriter out = response.getWriter();
 		String feed=request.getParameter("sname");
 		String email=request.getParameter("user");
+		Connection con=null;
 		try
 		{
 			
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
+			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			PreparedStatement st=con.prepareStatement("delete from userfeeds where uname=? and fname=?");
 			st.setString(1,email);
 			st.setString(2,feed);
@@ -62,6 +63,10 @@ public class DeleteFeed extends HttpServlet {
 		{ 
 			ex.printStackTrace();
 			out.println("Data Insert Un-Sucessfull");
+		}
+		finally
+		{
+			try { if(con!=null) con.close(); } catch(Exception ex) {}
 		}
 	}
 

@@ -37,11 +37,12 @@ public class Login extends HttpServlet {
 		String uname=request.getParameter("username");
 		String pass=request.getParameter("password");
 		
+		Connection con=null;
 		try
 		{
 			HttpSession ss=request.getSession(true);
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
+			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			PreparedStatement st=con.prepareStatement("Select uname from users where uname=? and pass = ?");
 			st.setString(1,uname);
 			st.setString(2,pass);
@@ -65,6 +66,11 @@ public class Login extends HttpServlet {
 		catch(Exception ex)
 		{ 
 			ex.printStackTrace();
+			out.println("Login Un-Sucessfull");
+		}
+		finally
+		{
+			try { if(con!=null) con.close(); } catch(Exception ex) {}
 		}
 	}
 

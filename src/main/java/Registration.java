@@ -40,11 +40,12 @@ public class Registration extends HttpServlet {
 		String pass=request.getParameter("password");
 		String email=request.getParameter("email");
 		HttpSession ss=request.getSession(true);
+		Connection con=null;
 		try
 		{
 			
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
+			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			Statement st=con.createStatement();
 			PreparedStatement insert=con.prepareStatement("Insert into users values(?,?,?)");
 			insert.setString(1,uname);
@@ -86,6 +87,10 @@ public class Registration extends HttpServlet {
 		{ 
 			ex.printStackTrace();
 			out.println("Data Insert Un-Sucessfull");
+		}
+		finally
+		{
+			try { if(con!=null) con.close(); } catch(Exception ex) {}
 		}
 		
 	

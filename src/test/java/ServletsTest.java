@@ -14,6 +14,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,11 +24,19 @@ class ServletsTest {
 	HttpServletRequest request = mock(HttpServletRequest.class);
 	HttpServletResponse response = mock(HttpServletResponse.class);
 	HttpSession session = mock(HttpSession.class);
+	int sessions;
 
 	@BeforeEach
 	void setUp() throws Exception {
 		when(request.getSession(true)).thenReturn(session);
 		when(response.getWriter()).thenReturn(new PrintWriter(new StringWriter()));
+		Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+		sessions = rows("information_schema.sessions");
+	}
+
+	@AfterEach
+	void everyServletClosesItsConnection() throws Exception {
+		assertEquals(sessions, rows("information_schema.sessions"));
 	}
 
 	void params(String... pairs) {

@@ -18,13 +18,14 @@ public class Crawler extends Thread {
 
 	public void run()
 	 {
+		InputStream in = null;
+		OutputStream out = null;
 		try
 		{
 			 System.out.println("Crawling Started ....");
 			 URL url = new URL("http",System.getProperty("proxy.host","172.16.16.100"),Integer.getInteger("proxy.port",3128),feedurl);
 		     URLConnection connection = url.openConnection();
-		     InputStream in = connection.getInputStream();
-		    OutputStream out = null;
+		     in = connection.getInputStream();
 		    String temp=name.replaceAll(" ","");
 		    out = new FileOutputStream(new File(System.getProperty("newsdata.dir","C:\\NewsData"),temp+".xml"));
 		     // Copy resource to file:
@@ -36,6 +37,10 @@ public class Crawler extends Thread {
 	      catch(Exception ex)
 	      {
 	    	  ex.printStackTrace();
+	      }
+	      finally
+	      {
+	    	  try { if(out!=null) out.close(); if(in!=null) in.close(); } catch(Exception ex) {}
 	      }
 	 }
 }

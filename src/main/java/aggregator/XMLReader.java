@@ -16,11 +16,12 @@ public class XMLReader {
 	
 	public void Readerxml(String name)
 {
+	BufferedWriter mailWriter = null;
 	try
 	{ 
 		
 		String tpnm=name.replaceAll(" ","");
-		BufferedWriter mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),tpnm+".jsp")));						
+		mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),tpnm+".jsp")));						
 	File fXmlFile = new File(System.getProperty("newsdata.dir","C:\\NewsData"),tpnm+".xml");
 	DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	// the feed comes from outside, so no external entities or DTDs are loaded
@@ -55,8 +56,8 @@ public class XMLReader {
 			System.out.println("Title : " + titles.item(0).getNodeValue());
 			NodeList links=(NodeList)((Element)eElement.getElementsByTagName("link").item(0)).getChildNodes();  
 			System.out.println("Link : " + links.item(0).getNodeValue());
-			mailWriter.write("<a href="+links.item(0).getNodeValue()+" target=\"_blank\">");
-			mailWriter.write(titles.item(0).getNodeValue());
+			mailWriter.write("<a href=\""+escape(links.item(0).getNodeValue())+"\" target=\"_blank\">");
+			mailWriter.write(escape(titles.item(0).getNodeValue()));
 			mailWriter.write("</a><br>");
 			mailWriter.newLine();
 			mailWriter.flush();
@@ -65,7 +66,7 @@ public class XMLReader {
 			mailWriter.flush();
 			NodeList descriptions=(NodeList)((Element)eElement.getElementsByTagName("description").item(0)).getChildNodes();  
 			System.out.println("Description : " + descriptions.item(0).getNodeValue());
-			mailWriter.write(descriptions.item(0).getNodeValue());
+			mailWriter.write(escape(descriptions.item(0).getNodeValue()));
 			mailWriter.write("<br>");
 			mailWriter.newLine();
 			mailWriter.flush();
@@ -88,5 +89,18 @@ public class XMLReader {
    {
 	ex.printStackTrace();
    }
+   finally
+   {
+	try { if(mailWriter!=null) mailWriter.close(); } catch(Exception ex) {}
+   }
      }
+
+	// feed text goes into the page as character references, so it shows as written and is never run as markup, JSP code or EL
+	static String escape(String text)
+	{
+		StringBuilder sb=new StringBuilder();
+		for(int c : text.codePoints().toArray())
+			sb.append(c>126 || "<>&\"'$#".indexOf(c)>=0 ? "&#"+c+";" : Character.toString(c));
+		return sb.toString();
+	}
 }

@@ -1,8 +1,10 @@
 package aggregator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,7 +27,7 @@ class MainTest {
 	@Test
 	void crawlsAndPublishesEveryFeed() throws Exception {
 		byte[] rss = ("<rss><channel><title>Tech</title>"
-				+ "<item><title>First</title><link>http://news.test/1</link><description>One</description></item>"
+				+ "<item><title>Q&amp;A: Café</title><link>http://news.test/1?a=1&amp;b=2</link><description>Templates like ${name}</description></item>"
 				+ "<item><title>Second</title><link>http://news.test/2</link></item>"
 				+ "</channel></rss>").getBytes();
 		HttpServer proxy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -52,9 +54,13 @@ class MainTest {
 		assertEquals("http://news.test/tech.xml", requested);
 		String page = Files.readString(dir.resolve("TechNews.jsp"));
 		assertTrue(page.startsWith("<%@include file=\"footer.jsp\" %><table"), page);
-		assertTrue(page.contains("<a href=http://news.test/1 target=\"_blank\">First</a><br>"), page);
-		assertTrue(page.contains("One<br>"), page);
+		// feed text is shown as written, never run as markup, JSP code or EL
+		assertTrue(page.contains("<a href=\"http://news.test/1?a=1&#38;b=2\" target=\"_blank\">Q&#38;A: Caf&#233;</a><br>"), page);
+		assertTrue(page.contains("Templates like &#36;{name}<br>"), page);
 		// the second item has no description, yet its row is closed
 		assertTrue(page.contains(">Second</a><br>\n<br>\n</td></tr></table>"), page);
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertFalse(fd.getCanonicalPath().startsWith(dir.toRealPath().toString()), "left open: " + fd.getCanonicalPath());
+		}
 	}
 }
