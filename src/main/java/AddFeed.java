@@ -33,9 +33,9 @@ public class AddFeed extends HttpServlet {
 	
 		response.setContentType("text/html");
 		PrintWriter out = response.getWriter();
-		String uname=request.getParameter("fname");
-		String pass=request.getParameter("furl");
-		String email=request.getParameter("user");
+		String feed=request.getParameter("fname");
+		String url=request.getParameter("furl");
+		String user=request.getParameter("user");
 		Connection con=null;
 		try
 		{
@@ -43,12 +43,12 @@ public class AddFeed extends HttpServlet {
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			PreparedStatement st=con.prepareStatement("Insert into userfeeds values(?,?,?)");
-			st.setString(1,email);
-			st.setString(2,uname);
-			st.setString(3,pass);
+			st.setString(1,user);
+			st.setString(2,feed);
+			st.setString(3,url);
 			PreparedStatement st1=con.prepareStatement("Insert into feeds values(feeds_seq.nextval,?,?)");
-			st1.setString(1,uname);
-			st1.setString(2,pass);
+			st1.setString(1,feed);
+			st1.setString(2,url);
 			int x= st.executeUpdate();
 			st1.executeUpdate();
 			if(x>0)

@@ -34,7 +34,7 @@ public class DeleteFeed extends HttpServlet {
 		response.setContentType("text/html");
 		PrintWriter out = response.getWriter();
 		String feed=request.getParameter("sname");
-		String email=request.getParameter("user");
+		String user=request.getParameter("user");
 		Connection con=null;
 		try
 		{
@@ -42,7 +42,7 @@ public class DeleteFeed extends HttpServlet {
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			con= DriverManager.getConnection("Jdbc:Odbc:newsalerts","news","alert");
 			PreparedStatement st=con.prepareStatement("delete from userfeeds where uname=? and fname=?");
-			st.setString(1,email);
+			st.setString(1,user);
 			st.setString(2,feed);
 			
 			int x= st.executeUpdate();

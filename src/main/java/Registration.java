@@ -52,7 +52,7 @@ public class Registration extends HttpServlet {
 			insert.setString(2,pass);
 			insert.setString(3,email);
 			String chk="";
-			int f=0;
+			int exists=0;
 			ResultSet rs=st.executeQuery("select * from users");
 			while(rs.next())
 			{
@@ -60,12 +60,12 @@ public class Registration extends HttpServlet {
 				if(chk.equals(uname))
 				{
 					ss.putValue("unique","User Name Already Exist");
-					f=1;
+					exists=1;
 					break;
 				}
 			}
 			
-			if(f==1)
+			if(exists==1)
 			{
 			response.sendRedirect("registration.jsp");	
 			return;
