@@ -31,7 +31,7 @@ public class Crawler extends Thread {
 		     // Copy resource to file:
 		     int b;
 		     while ((b=in.read()) != -1) 
-		    {         out.write((char)b);      }
+		    {         out.write(b);      }
 		      System.out.println("Crawling Done: "+name);
 		}
 	      catch(Exception ex)

@@ -52,9 +52,9 @@ public class XMLReader {
 
 			Element eElement = (Element) nNode;
 
-			NodeList titles=(NodeList)((Element)eElement.getElementsByTagName("title").item(0)).getChildNodes();  
+			NodeList titles=eElement.getElementsByTagName("title").item(0).getChildNodes();  
 			System.out.println("Title : " + titles.item(0).getNodeValue());
-			NodeList links=(NodeList)((Element)eElement.getElementsByTagName("link").item(0)).getChildNodes();  
+			NodeList links=eElement.getElementsByTagName("link").item(0).getChildNodes();  
 			System.out.println("Link : " + links.item(0).getNodeValue());
 			mailWriter.write("<a href=\""+escape(links.item(0).getNodeValue())+"\" target=\"_blank\">");
 			mailWriter.write(escape(titles.item(0).getNodeValue()));
@@ -64,7 +64,7 @@ public class XMLReader {
 			mailWriter.write("<br>");
 			mailWriter.newLine();
 			mailWriter.flush();
-			NodeList descriptions=(NodeList)((Element)eElement.getElementsByTagName("description").item(0)).getChildNodes();  
+			NodeList descriptions=eElement.getElementsByTagName("description").item(0).getChildNodes();  
 			System.out.println("Description : " + descriptions.item(0).getNodeValue());
 			mailWriter.write(escape(descriptions.item(0).getNodeValue()));
 			mailWriter.write("<br>");
