@@ -26,8 +26,8 @@ public class Crawler extends Thread {
 			 URL url = new URL("http",System.getProperty("proxy.host","172.16.16.100"),Integer.getInteger("proxy.port",3128),feedurl);
 		     URLConnection connection = url.openConnection();
 		     in = connection.getInputStream();
-		    String temp=name.replaceAll(" ","");
-		    out = new FileOutputStream(new File(System.getProperty("newsdata.dir","C:\\NewsData"),temp+".xml"));
+		    String fileName=name.replaceAll(" ","");
+		    out = new FileOutputStream(new File(System.getProperty("newsdata.dir","C:\\NewsData"),fileName+".xml"));
 		     // Copy resource to file:
 		     int b;
 		     while ((b=in.read()) != -1) 

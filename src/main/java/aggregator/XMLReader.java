@@ -20,9 +20,9 @@ public class XMLReader {
 	try
 	{ 
 		
-		String tpnm=name.replaceAll(" ","");
-		mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),tpnm+".jsp")));						
-	File fXmlFile = new File(System.getProperty("newsdata.dir","C:\\NewsData"),tpnm+".xml");
+		String fileName=name.replaceAll(" ","");
+		mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),fileName+".jsp")));						
+	File fXmlFile = new File(System.getProperty("newsdata.dir","C:\\NewsData"),fileName+".xml");
 	DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	// the feed comes from outside, so no external entities or DTDs are loaded
 	dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
