@@ -16,12 +16,12 @@ public class XMLReader {
 	
 	public void Readerxml(String name)
 {
-	BufferedWriter mailWriter = null;
+	BufferedWriter pageWriter = null;
 	try
 	{ 
 		
 		String fileName=name.replaceAll(" ","");
-		mailWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),fileName+".jsp")));						
+		pageWriter = new BufferedWriter(new FileWriter(new File(System.getProperty("webapp.dir","C:\\Program Files\\Apache Software Foundation\\Tomcat 6.0\\webapps\\NewsAlertServ"),fileName+".jsp")));						
 	File fXmlFile = new File(System.getProperty("newsdata.dir","C:\\NewsData"),fileName+".xml");
 	DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
 	// the feed comes from outside, so no external entities or DTDs are loaded
@@ -38,12 +38,12 @@ public class XMLReader {
 	NodeList nList = doc.getElementsByTagName("item");
 
 	System.out.println("Information of all employees");
-	mailWriter.write("<%@include file=\"footer.jsp\" %>");
-	mailWriter.write("<table width=\"100%\"  border=\"1\">");
+	pageWriter.write("<%@include file=\"footer.jsp\" %>");
+	pageWriter.write("<table width=\"100%\"  border=\"1\">");
 
 	for (int temp = 0; temp < nList.getLength(); temp++) {
-		mailWriter.write(" <tr>");
-		mailWriter.write(" <td>");
+		pageWriter.write(" <tr>");
+		pageWriter.write(" <td>");
 		try
 		{
 		Node nNode = nList.item(temp);
@@ -56,20 +56,20 @@ public class XMLReader {
 			System.out.println("Title : " + titles.item(0).getNodeValue());
 			NodeList links=eElement.getElementsByTagName("link").item(0).getChildNodes();  
 			System.out.println("Link : " + links.item(0).getNodeValue());
-			mailWriter.write("<a href=\""+escape(links.item(0).getNodeValue())+"\" target=\"_blank\">");
-			mailWriter.write(escape(titles.item(0).getNodeValue()));
-			mailWriter.write("</a><br>");
-			mailWriter.newLine();
-			mailWriter.flush();
-			mailWriter.write("<br>");
-			mailWriter.newLine();
-			mailWriter.flush();
+			pageWriter.write("<a href=\""+escape(links.item(0).getNodeValue())+"\" target=\"_blank\">");
+			pageWriter.write(escape(titles.item(0).getNodeValue()));
+			pageWriter.write("</a><br>");
+			pageWriter.newLine();
+			pageWriter.flush();
+			pageWriter.write("<br>");
+			pageWriter.newLine();
+			pageWriter.flush();
 			NodeList descriptions=eElement.getElementsByTagName("description").item(0).getChildNodes();  
 			System.out.println("Description : " + descriptions.item(0).getNodeValue());
-			mailWriter.write(escape(descriptions.item(0).getNodeValue()));
-			mailWriter.write("<br>");
-			mailWriter.newLine();
-			mailWriter.flush();
+			pageWriter.write(escape(descriptions.item(0).getNodeValue()));
+			pageWriter.write("<br>");
+			pageWriter.newLine();
+			pageWriter.flush();
 
 
 		}
@@ -77,13 +77,13 @@ public class XMLReader {
 		catch(Exception ex)
 		{
 		}
-		mailWriter.write("</td>");
+		pageWriter.write("</td>");
 
-		mailWriter.write("</tr>");
+		pageWriter.write("</tr>");
 	}
-	mailWriter.write("</table>");
-	mailWriter.newLine();
-	mailWriter.flush();
+	pageWriter.write("</table>");
+	pageWriter.newLine();
+	pageWriter.flush();
     }
    catch(Exception ex)
    {
@@ -91,7 +91,7 @@ public class XMLReader {
    }
    finally
    {
-	try { if(mailWriter!=null) mailWriter.close(); } catch(Exception ex) {}
+	try { if(pageWriter!=null) pageWriter.close(); } catch(Exception ex) {}
    }
      }
 
